@@ -1,0 +1,5 @@
+package es.selbevo.app.presentation.client
+
+/**
+ * Adapter para la lista de clientes
+ */

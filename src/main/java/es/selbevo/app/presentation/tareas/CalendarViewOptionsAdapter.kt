@@ -1,0 +1,55 @@
+package es.selbevo.app.presentation.tareas
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import es.selbevo.app.R
+import es.selbevo.app.databinding.CalendarViewOptionsItemViewBinding
+import es.selbevo.app.presentation.datepicker.DatePicker
+import es.selbevo.app.repository.datepicker.getLayoutInflater
+
+class CalendarViewOptionsAdapter(val onClick: (ExampleItem) -> Unit) : RecyclerView.Adapter<CalendarViewOptionsAdapter.HomeOptionsViewHolder>() {
+
+    /**
+     * Each entry becomes one row; the adapter position indexes this list for both binding and
+     * clicks.
+     */
+    val examples = listOf(
+        ExampleItem(R.string.version, R.string.app_name, vertical) { DatePicker() }
+     )
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        HomeOptionsViewHolder(CalendarViewOptionsItemViewBinding.inflate(parent.context.getLayoutInflater(), parent, false))
+
+    override fun onBindViewHolder(viewHolder: HomeOptionsViewHolder, position: Int) {
+        viewHolder.bind(examples[position])
+    }
+
+    override fun getItemCount(): Int {
+        return examples.size
+    }
+
+    inner class HomeOptionsViewHolder(private val binding: CalendarViewOptionsItemViewBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        init {
+            itemView.setOnClickListener {
+                // The position is read when the click happens, so the handler gets the item the
+                // row shows at that moment.
+                onClick(examples[bindingAdapterPosition])
+            }
+        }
+
+        fun bind(item: ExampleItem) {
+            // Title and subtitle hold string resource ids, resolved with the row's context.
+            binding.itemOptionTitle.text = itemView.context.getString(item.titleRes)
+            binding.itemOptionSubtitle.text = itemView.context.getString(item.subtitleRes)
+        }
+
+    }
+}
+
+/**
+ * Enter slides up and exit fades; the pop pair reverses this.
+ */
+val vertical = Animation(R.anim.slide_in_up, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out_down)
+
+val horizontal = Animation(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)

@@ -1,0 +1,1 @@
+package es.selbevo.app.presentation.tareas

@@ -1,0 +1,10 @@
+package es.selbevo.app.repository.llamadas
+
+/**
+ * id is a non-null Int, whereas LlamadaDTO.id_subtipo is a nullable String.
+ */
+class Subtipo(
+    val id: Int,
+    val literal: String
+) {
+}
