@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import es.selbevo.app.di.Injections
 
 class CheckOutVMFactory(
-    private val idTarea: String,
+    private val idTarea: String?,
     private val idCalendar: Int
 ): ViewModelProvider.NewInstanceFactory() {
 

@@ -34,10 +34,10 @@ class CalendarEventAdapter : RecyclerView.Adapter<CalendarEventAdapter.Example5F
             // color is a color resource id resolved against the item's context, not a raw color
             // value.
             binding.itemFlightDateText.setBackgroundColor(itemView.context.getColorCompat(flight.color))
-            binding.itemDepartureAirportCodeText.text = flight.departure.code
-            binding.itemDepartureAirportCityText.text = flight.departure.city
-            binding.itemDestinationAirportCodeText.text = flight.destination.code
-            binding.itemDestinationAirportCityText.text = flight.destination.city
+            binding.itemDepartureAirportCodeText.text = flight.from.code
+            binding.itemDepartureAirportCityText.text = flight.from.city
+            binding.itemDestinationAirportCodeText.text = flight.to.code
+            binding.itemDestinationAirportCityText.text = flight.to.city
         }
     }
 }

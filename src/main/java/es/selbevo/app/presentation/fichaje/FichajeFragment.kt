@@ -34,7 +34,7 @@ import com.kizitonwose.calendar.view.ViewContainer
 import es.selbevo.app.MainFragment
 import es.selbevo.app.R
 import es.selbevo.app.common.BaseFragment
-import es.selbevo.app.databinding.Datepicker2CalendarDayLayoutBinding
+import es.selbevo.app.databinding.Datepicker2CalendarDayBinding
 import es.selbevo.app.databinding.Datepicker2CalendarHeaderBinding
 import es.selbevo.app.databinding.FragmentFichajeBinding
 import es.selbevo.app.presentation.datepicker.displayText
@@ -89,6 +89,7 @@ class FichajeFragment :
         super.onViewCreated(view, savedInstanceState)
         set_binding(FragmentFichajeBinding.bind(view))
         setupView()
+        setupCalendar()
         setupViewModel()
     }
 
@@ -342,13 +343,13 @@ class FichajeFragment :
                                 val fichaje = FichajeBodyRequest(
                                     fecha = fecha,
                                     tipo_check = if (check) 1 else 0,
-                                    gps_longitud = location.result.longitude,
-                                    gps_latitud = location.result.latitude,
-                                    brand = Build.BRAND,
-                                    model = Build.MODEL,
-                                    sdk = Build.VERSION.SDK_INT,
-                                    public_ip = deviceIpAddress,
-                                    device = android.os.Build.DEVICE
+                                    longitud = location.result.longitude,
+                                    latitud = location.result.latitude,
+                                    marca = Build.BRAND,
+                                    modelo = Build.MODEL,
+                                    version_android = Build.VERSION.SDK_INT,
+                                    ip = deviceIpAddress,
+                                    nombre_dispositivo = android.os.Build.DEVICE
                                 )
 
                                 viewModel.postFichaje(fichaje)
@@ -534,7 +535,7 @@ class FichajeFragment :
         //CALENDARIO
         class DayViewContainer(view: View) : ViewContainer(view) {
             lateinit var day: CalendarDay // Will be set when this container is bound.
-            val binding = Datepicker2CalendarDayLayoutBinding.bind(view)
+            val binding = Datepicker2CalendarDayBinding.bind(view)
 
             init {
                 view.setOnClickListener {

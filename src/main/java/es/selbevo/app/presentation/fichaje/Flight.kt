@@ -2,11 +2,12 @@ package es.selbevo.app.presentation.fichaje
 
 import androidx.annotation.ColorRes
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 data class Flight(
     val time: LocalDateTime,
-    val departure: Airport,
-    val destination: Airport,
+    val from: Airport,
+    val to: Airport,
     @ColorRes val color: Int,
 ) {
 
@@ -15,3 +16,9 @@ data class Flight(
         val code: String,
     )
 }
+
+/**
+ * Quoted newlines split the output into three lines: weekday, day and month, time.
+ */
+val flightDateTimeFormatter: DateTimeFormatter =
+    DateTimeFormatter.ofPattern("EEE'\n'dd MMM'\n'HH:mm")

@@ -156,7 +156,7 @@ class LlamadasDetailFragment: BaseFragment<FragmentLlamadasDetailBinding>(R.layo
         }
         // The observer is bound to viewLifecycleOwner, so it stops receiving updates once the view
         // is destroyed.
-        viewModel.getAgrupaciones().observe(viewLifecycleOwner, agrupacionesObserver)
+        viewModel.agrupaciones.observe(viewLifecycleOwner, agrupacionesObserver)
     }
 
     private fun setupAgrupaciones(agrupaciones: AgrupacionesDTO) {
@@ -203,7 +203,7 @@ class LlamadasDetailFragment: BaseFragment<FragmentLlamadasDetailBinding>(R.layo
     }
 
     private fun insertarReporteLlamada(llamada: LlamadaDTO) {
-        val responseCall: Call<Any?> = RetrofitService.endpoints.reportCall(llamada)
+        val responseCall: Call<Any> = RetrofitService.endpoints.reportCall(llamada)
         responseCall.enqueue(object : Callback<Any?> {
             override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                 if (response.isSuccessful) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import es.selbevo.app.di.Injections
 
-class ReportVMFactory(private val id_sem:String, private val clientID: Int): ViewModelProvider.NewInstanceFactory() {
+class ReportVMFactory(private val id_sem:String?, private val clientID: Int): ViewModelProvider.NewInstanceFactory() {
 
     /**
      * Returns a ReportViewModel whatever modelClass is asked for. The unchecked cast relies on

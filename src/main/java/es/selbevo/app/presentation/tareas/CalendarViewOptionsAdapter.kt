@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import es.selbevo.app.R
 import es.selbevo.app.databinding.CalendarViewOptionsItemViewBinding
 import es.selbevo.app.presentation.datepicker.DatePicker
-import es.selbevo.app.repository.datepicker.getLayoutInflater
+import es.selbevo.app.repository.datepicker.layoutInflater
 
 class CalendarViewOptionsAdapter(val onClick: (ExampleItem) -> Unit) : RecyclerView.Adapter<CalendarViewOptionsAdapter.HomeOptionsViewHolder>() {
 
@@ -18,7 +18,7 @@ class CalendarViewOptionsAdapter(val onClick: (ExampleItem) -> Unit) : RecyclerV
      )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        HomeOptionsViewHolder(CalendarViewOptionsItemViewBinding.inflate(parent.context.getLayoutInflater(), parent, false))
+        HomeOptionsViewHolder(CalendarViewOptionsItemViewBinding.inflate(parent.context.layoutInflater, parent, false))
 
     override fun onBindViewHolder(viewHolder: HomeOptionsViewHolder, position: Int) {
         viewHolder.bind(examples[position])

@@ -204,10 +204,11 @@ class TareasFragment : BaseFragment<FragmentTareasBinding>(R.layout.fragment_tar
 
         viewModel.tareasLD.observe(viewLifecycleOwner) {
             // Each emission builds a new adapter rather than updating the old one.
-            binding.rvTareas.adapter = TareasAdapter(it, listenerMenu, listenerTarea)
+            binding.rvTareas.adapter = TareasAdapter(it.orEmpty(), listenerMenu, listenerTarea)
         }
 
         viewModel.totalesLD.observe(viewLifecycleOwner) {
+            it ?: return@observe
             binding.chip.text = "Semanalización: ${it.semanalizacion}"
             binding.chip2.text = "Alertas: ${it.alertas}"
             binding.chip3.text = "Citas: ${it.citas}"

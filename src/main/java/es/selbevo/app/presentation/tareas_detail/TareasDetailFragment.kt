@@ -50,7 +50,7 @@ class TareasDetailFragment :
         }
         binding.ivSpeechToText.setOnClickListener {
             val stt = SpeechToText()
-            val sttIntent = stt.getIntent()
+            val sttIntent = stt.intent
             try {
                 // The request code 115 must match the check in onActivityResult, or the recognized
                 // text is ignored.

@@ -3,6 +3,7 @@ package es.selbevo.app.repository.login
 import android.util.Log
 import es.selbevo.app.repository.EndPoints
 import es.selbevo.app.repository.RetrofitService
+import es.selbevo.app.repository.login.LoginRepository.LoginCallback
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -1,1 +1,0 @@
-package es.selbevo.app.presentation.tareas

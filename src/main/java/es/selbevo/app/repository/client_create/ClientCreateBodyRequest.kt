@@ -1,0 +1,9 @@
+package es.selbevo.app.repository.client_create
+
+/**
+ * Body of a new client: its CIF and its name (literal).
+ */
+class ClientCreateBodyRequest(
+    val cif: String,
+    val literal: String
+)

@@ -1,0 +1,44 @@
+package es.selbevo.app.repository.fichaje
+
+import es.selbevo.app.repository.EndPoints
+import es.selbevo.app.repository.RetrofitService
+import es.selbevo.app.repository.tareas.TareasDTO
+import es.selbevo.app.repository.tareas.TareasRepository
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class RemoteFichajeRepository(private val api: EndPoints = RetrofitService.endpoints) : FichajeRepository {
+
+    override fun getFichajes(callback: FichajeRepository.FichajeCallback) {
+        api.getFichajes().enqueue(object : Callback<List<FichajeDTO>> {
+            override fun onResponse(call: Call<List<FichajeDTO>>, response: Response<List<FichajeDTO>>) {
+                val body = response.body()
+                if (response.isSuccessful && body != null) callback.onSuccess(body) else callback.onError()
+            }
+
+            override fun onFailure(call: Call<List<FichajeDTO>>, t: Throwable) = callback.onError()
+        })
+    }
+
+    /** No text filter: "-" fills the query segment, as in RemoteTareasRepository. */
+    override fun getTareas(fechaInicio: String, fechaFin: String, callback: TareasRepository.TareasCallback) {
+        api.getTareasPorFecha("-", fechaInicio, fechaFin).enqueue(object : Callback<TareasDTO> {
+            override fun onResponse(call: Call<TareasDTO>, response: Response<TareasDTO>) {
+                val body = response.body()
+                if (response.isSuccessful && body != null) callback.onSuccess(body) else callback.onError()
+            }
+
+            override fun onFailure(call: Call<TareasDTO>, t: Throwable) = callback.onError()
+        })
+    }
+
+    override fun postFichaje(fichaje: FichajeBodyRequest, callback: FichajeRepository.PostFichajeCallback) {
+        api.postFichaje(fichaje).enqueue(object : Callback<Any> {
+            override fun onResponse(call: Call<Any>, response: Response<Any>) =
+                if (response.isSuccessful) callback.onSuccess() else callback.onError()
+
+            override fun onFailure(call: Call<Any>, t: Throwable) = callback.onError()
+        })
+    }
+}

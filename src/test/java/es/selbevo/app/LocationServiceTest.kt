@@ -1,0 +1,63 @@
+package es.selbevo.app
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.util.Log
+import es.selbevo.app.services.LocationService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+class LocationServiceTest : AppTest() {
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @Before
+    fun logToMemory() {
+        ShadowLog.clear()
+    }
+
+    /** LocationService replaces the process's default handler; give the other tests theirs back. */
+    @After
+    fun restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+
+    /** Starts the service the way MainActivity asked for it, and returns it. */
+    private fun startedService(): LocationService {
+        login()
+        launch()
+        val intent = shadowOf(activity.application).nextStartedService
+        assertEquals(LocationService::class.java.name, intent.component!!.className)
+        return Robolectric.buildService(LocationService::class.java, intent).create().startCommand(0, 1).get()
+    }
+
+    private fun messages(tag: String) = ShadowLog.getLogsForTag(tag).filter { it.type == Log.DEBUG }.map { it.msg }
+
+    @Test
+    fun startedByTheAppGoesForegroundAndLogsLocationUpdates() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val service = startedService()
+
+        val notification = shadowOf(service).lastForegroundNotification!!
+        assertEquals("Servicio de localización", shadowOf(notification).contentTitle)
+        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.4168; longitude = -3.7038 })
+        waitUntil { messages("&&BackgroundService").contains("40.4168tifu") }
+        assertTrue(messages("&&BackgroundService").contains("-3.7038tifu"))
+    }
+
+    @Test
+    fun withoutBackgroundPermissionLogsDeniedAndStillNotifies() {
+        val service = startedService()
+        assertTrue(messages("&&LocationService").contains("Permission denied"))
+        assertTrue(shadowOf(service).lastForegroundNotification != null)
+    }
+}
