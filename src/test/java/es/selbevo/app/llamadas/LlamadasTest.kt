@@ -34,6 +34,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.device.CallLogProvider
@@ -122,6 +123,9 @@ class LlamadasTest : AppTest() {
         login()
         grant()
         val screen = openCalls()
+        // The sync on opening reloads the list when the server answers: let it land first.
+        val vm = ViewModelProvider(screen, LlamadaVMFactory())[LlamadasViewModel::class.java]
+        waitUntil { ShadowLog.getLogsForTag("&&API_Response").any { it.msg.startsWith("Llamadas enviadas") } && vm.loading.value == false }
         screen.rows(3)
         val search = screen.requireView().findViewById<SearchView>(R.id.etBuscar)!!
         search.setQuery("Levante", true)

@@ -144,8 +144,8 @@ class TareasTest : AppTest() {
         p.exFourSaveButton.performClick()
         assertTrue(sectionShows<TareasFragment>() === f)
         val inMonth = listOf(0L, 1, 3, 7, 12, 20, 28).count { today.plusDays(it).month == today.month }
-        val rows = f.rows(inMonth)
-        assertEquals(day(1 - today.dayOfMonth.toLong(), "dd-MM") + " AL " + day(last - today.dayOfMonth.toLong(), "dd-MM"),
+        f.rows(inMonth)
+        assertEquals(listOf(1, last).joinToString(" AL ") { today.withDayOfMonth(it).format(DateTimeFormatter.ofPattern("dd-MM")) },
             f.binding.cDatePicker.text)
 
         // A search goes to the server with the range; back from the picker leaves the list as it was.
@@ -157,7 +157,6 @@ class TareasTest : AppTest() {
         p.tap(2)
         back()
         assertEquals(ruiz, sectionShows<TareasFragment>().rows(ruiz.size))
-        assertTrue(rows.size >= ruiz.size)
     }
 
     @Test

@@ -29,6 +29,8 @@ class ClientCreateFragment : BaseFragment<FragmentClientCreateBinding>(R.layout.
             RetrofitService.endpoints.insertClient(body).enqueue(object : Callback<ClientCreateDTO> {
                 override fun onResponse(call: Call<ClientCreateDTO>, response: Response<ClientCreateDTO>) {
                     val reply = response.body()
+                    // The user may have left the screen meanwhile.
+                    if (_binding == null) return
                     if (reply?.status == true) findNavController().navigateUp() else failed(reply?.msg)
                 }
 

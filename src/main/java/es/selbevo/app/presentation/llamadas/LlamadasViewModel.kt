@@ -78,7 +78,6 @@ class LlamadasViewModel(private val repository: LlamadasRepository) : ViewModel(
                 )
             }
         }
-        if (registros.isEmpty()) return
         endpoints.insertCrmCall(registros).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 Log.i("&&API_Response", "Llamadas enviadas: ${response.code()}")

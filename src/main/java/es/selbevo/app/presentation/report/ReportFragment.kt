@@ -15,8 +15,6 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.location.LocationRequest
@@ -28,8 +26,8 @@ import es.selbevo.app.common.SpeechToText
 import es.selbevo.app.common.addPositiveButton
 import es.selbevo.app.databinding.FragmentReportBinding
 import es.selbevo.app.repository.agrupaciones.AgrupacionesDTO
+import es.selbevo.app.repository.agrupaciones.AgrupacionesVMFactory
 import es.selbevo.app.repository.agrupaciones.AgrupacionesViewModel
-import es.selbevo.app.repository.agrupaciones.RemoteAgrupacionesRepository
 
 /**
  * Report of a visit to a client: observations, the device's current location and, when the server
@@ -42,9 +40,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(R.layout.fragment_rep
     private val viewModel: ReportViewModel by viewModels {
         ReportVMFactory(inputArgs.originClient, inputArgs.idClient)
     }
-    private val agrupacionesViewModel: AgrupacionesViewModel by viewModels {
-        viewModelFactory { initializer { AgrupacionesViewModel(RemoteAgrupacionesRepository()) } }
-    }
+    private val agrupacionesViewModel: AgrupacionesViewModel by viewModels { AgrupacionesVMFactory() }
 
     /** Filled together: a literal's index is its id's index; "Ninguna", last, has no id. */
     private val spinnerLiterales = arrayListOf<String>()

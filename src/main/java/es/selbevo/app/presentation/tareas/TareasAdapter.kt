@@ -100,6 +100,8 @@ class TareasAdapter(private val tareas: List<TareaDTO>, private val menuListener
                     }
                     // Interacciones
                     val llInteracciones = binding.llInteracciones
+                    // A recycled row still holds the rows of the task it showed before.
+                    llInteracciones.removeAllViews()
                     if (!value.interacciones.isNullOrEmpty()) {
                         // Must come after setOnClickListener, because that call makes the view
                         // clickable again.
