@@ -4,7 +4,6 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -33,8 +32,6 @@ class CalendarTest : AppTest() {
     private fun openCalendar(): CalendarFragment {
         login()
         launch()
-        // Home posts its notice image late; leaving before it lands would fail in HomeFragment.
-        waitUntil { section()?.view?.findViewById<ImageView>(R.id.ivLogoComunicado)?.drawable != null }
         openSection(R.id.ll_calendar)
         return sectionShows<CalendarFragment>().also { f ->
             waitUntil { ViewModelProvider(f)[CalendarViewModel::class.java].maxDistanceLD.value != null }

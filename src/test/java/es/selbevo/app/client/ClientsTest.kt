@@ -8,7 +8,6 @@ import android.location.LocationManager
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.ImageButton
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -41,8 +40,6 @@ class ClientsTest : AppTest() {
     private fun openClients(): ClientFragment {
         login()
         launch()
-        // Home posts its notice image late; leaving before it lands would fail in HomeFragment.
-        waitUntil { section()?.view?.findViewById<ImageView>(R.id.ivLogoComunicado)?.drawable != null }
         openSection(R.id.ll_client)
         return sectionShows()
     }

@@ -8,7 +8,6 @@ import android.location.LocationManager
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
@@ -32,8 +31,6 @@ class FichajeTest : AppTest() {
 
     private fun openFichajes(): View {
         launch()
-        // Home's notice image posts to Home's binding when it arrives: leaving Home earlier crashes.
-        waitUntil { activity.findViewById<ImageView>(R.id.ivLogoComunicado)?.drawable != null }
         openSection(R.id.ll_fichaje)
         val view = sectionShows<FichajeFragment>().requireView()
         waitUntil { view.findViewById<View>(R.id.btnFichaje)!!.isEnabled }

@@ -9,7 +9,6 @@ import android.graphics.PorterDuffColorFilter
 import android.provider.CallLog
 import android.speech.RecognizerIntent
 import android.view.View
-import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -18,7 +17,6 @@ import es.selbevo.app.AppTest
 import es.selbevo.app.R
 import es.selbevo.app.databinding.CellLlamadaBinding
 import es.selbevo.app.databinding.FragmentLlamadasDetailBinding
-import es.selbevo.app.presentation.home.HomeFragment
 import es.selbevo.app.presentation.llamadas.LlamadaVMFactory
 import es.selbevo.app.presentation.llamadas.LlamadasAdapter
 import es.selbevo.app.presentation.llamadas.LlamadasFragment
@@ -66,9 +64,6 @@ class LlamadasTest : AppTest() {
 
     private fun openCalls(): LlamadasFragment {
         launch()
-        // Home loads its notice's picture on a thread of its own; it lands before Home is left.
-        val home = sectionShows<HomeFragment>().requireView().findViewById<ImageView>(R.id.ivLogoComunicado)!!
-        waitUntil { home.drawable != null }
         openSection(R.id.ll_llamada)
         return sectionShows()
     }

@@ -8,7 +8,6 @@ import android.provider.CalendarContract.Events
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
@@ -52,8 +51,6 @@ class TareasTest : AppTest() {
     private fun openTareas(): TareasFragment {
         login()
         launch()
-        // Home posts its notice image late; leaving before it lands would fail in HomeFragment.
-        waitUntil { section()?.view?.findViewById<ImageView>(R.id.ivLogoComunicado)?.drawable != null }
         openSection(R.id.ll_tareas)
         return sectionShows()
     }
