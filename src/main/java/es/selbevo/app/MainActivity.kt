@@ -1,6 +1,8 @@
 package es.selbevo.app
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -13,6 +15,9 @@ class MainActivity : AppCompatActivity() {
         SelbeVoPrefs.init(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        ContextCompat.startForegroundService(this, Intent(this, LocationService::class.java))
+        // A foreground service of type location may start only once location is granted.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            ContextCompat.startForegroundService(this, Intent(this, LocationService::class.java))
+        }
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -28,8 +29,9 @@ class LocationServiceTest : AppTest() {
         Thread.setDefaultUncaughtExceptionHandler(handler)
     }
 
-    /** Starts the service the way MainActivity asked for it, and returns it. */
+    /** Starts the service the way MainActivity asks for it once location is granted, and returns it. */
     private fun startedService(): LocationService {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         login()
         launch()
         val intent = shadowOf(activity.application).nextStartedService
@@ -41,7 +43,7 @@ class LocationServiceTest : AppTest() {
 
     @Test
     fun startedByTheAppGoesForegroundAndLogsLocationUpdates() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val manager = shadowOf(app.getSystemService(LocationManager::class.java))
         manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)

@@ -2,6 +2,7 @@ package es.selbevo.app
 
 import android.widget.Button
 import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
 import es.selbevo.app.common.SelbeVoPrefs
 import es.selbevo.app.presentation.home.HomeFragment
 import es.selbevo.app.presentation.login.LoginFragment
@@ -50,6 +51,8 @@ class LoginTest : AppTest() {
         waitUntil { screen() is MainFragment }
         sectionShows<HomeFragment>()
         assertEquals("u-1001", SelbeVoPrefs.getUser()!!.id)
+        // Login left the back stack: Back from main does not return to it.
+        assertNull((activity.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).navController.previousBackStackEntry)
 
         val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { next.supportFragmentManager.findFragmentById(R.id.container)!!

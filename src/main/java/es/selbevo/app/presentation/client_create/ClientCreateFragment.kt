@@ -30,7 +30,7 @@ class ClientCreateFragment : BaseFragment<FragmentClientCreateBinding>(R.layout.
                 override fun onResponse(call: Call<ClientCreateDTO>, response: Response<ClientCreateDTO>) {
                     val reply = response.body()
                     // The user may have left the screen meanwhile.
-                    if (_binding == null) return
+                    if (view == null) return
                     if (reply?.status == true) findNavController().navigateUp() else failed(reply?.msg)
                 }
 
@@ -40,8 +40,8 @@ class ClientCreateFragment : BaseFragment<FragmentClientCreateBinding>(R.layout.
     }
 
     private fun failed(msg: String?) {
-        val b = _binding ?: return
-        b.btGuardar.isEnabled = true
+        if (view == null) return
+        binding.btGuardar.isEnabled = true
         Toast.makeText(requireContext(), msg ?: "Ha ocurrido un error, por favor, inténtelo de nuevo más tarde", Toast.LENGTH_LONG).show()
     }
 }

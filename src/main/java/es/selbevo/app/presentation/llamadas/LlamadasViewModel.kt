@@ -1,8 +1,11 @@
 package es.selbevo.app.presentation.llamadas
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.provider.CallLog
 import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -46,7 +49,10 @@ class LlamadasViewModel(private val repository: LlamadasRepository) : ViewModel(
                 _subtiposLD.value = subtipos
             }
 
-            override fun onError() {}
+            // No subtypes: the detail screen then refuses to send until one is chosen.
+            override fun onError() {
+                _subtiposLD.value = emptyList()
+            }
         })
     }
 
@@ -61,10 +67,11 @@ class LlamadasViewModel(private val repository: LlamadasRepository) : ViewModel(
     }
 
     /**
-     * Reads the device's call log (needs READ_CALL_LOG) and sends it with callList; the server
+     * Reads the device's call log (nothing without READ_CALL_LOG) and sends it with callList; the server
      * skips calls it already has. The list reloads once the server has them.
      */
     fun updateLlamadas(endpoints: EndPoints, context: Context) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) return
         val fecha = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
         val registros = arrayListOf<LlamadaRegistro>()
         context.contentResolver.query(

@@ -31,7 +31,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
         viewModel.loggedLD.observe(viewLifecycleOwner) { logged ->
             binding.btAccederHome.isEnabled = true
             if (logged) {
-                findNavController().navigate(R.id.action_login_to_home, null, fragmentAnimation().build())
+                findNavController().navigate(
+                    R.id.action_login_to_home, null,
+                    fragmentAnimation().setPopUpTo(R.id.loginFragment, true).build()
+                )
             } else {
                 Toast.makeText(requireContext(), "Email o contraseña incorrectos", Toast.LENGTH_LONG).show()
             }

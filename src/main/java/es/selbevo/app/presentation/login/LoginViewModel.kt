@@ -18,20 +18,14 @@ class LoginViewModel(
     private val _loggedLD = MutableLiveData<Boolean>()
     val loggedLD: LiveData<Boolean> = _loggedLD
 
-    private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = _loading
-
     fun login(email: String, password: String) {
-        _loading.value = true
         loginRepository.login(email, password, object : LoginRepository.LoginCallback {
             override fun onSuccess(success: Boolean, user: User?) {
                 if (success && user != null) sessionRepository.save(user)
-                _loading.value = false
                 _loggedLD.value = success && user != null
             }
 
             override fun onError() {
-                _loading.value = false
                 _loggedLD.value = false
             }
         })

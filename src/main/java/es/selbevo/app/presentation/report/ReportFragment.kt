@@ -120,7 +120,8 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(R.layout.fragment_rep
         LocationServices.getFusedLocationProviderClient(requireActivity())
             .getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, CancellationTokenSource().token)
             .addOnCompleteListener { task ->
-                val b = _binding ?: return@addOnCompleteListener
+                if (view == null) return@addOnCompleteListener
+                val b = binding
                 val location = if (task.isSuccessful) task.result else null
                 if (location == null) {
                     b.btCheckIn.isEnabled = true

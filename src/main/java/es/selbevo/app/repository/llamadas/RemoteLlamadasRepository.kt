@@ -11,7 +11,7 @@ import retrofit2.Response
  * LlamadasRepository over the backend's callLog, callLog/{query} and getSubtiposLlamadas.
  */
 class RemoteLlamadasRepository(
-    private val api: EndPoints = RetrofitService.getEndpoints()
+    private val api: EndPoints = RetrofitService.endpoints
 ) : LlamadasRepository {
 
     override fun getLlamadas(callback: LlamadasRepository.LlamadasCallback) =
