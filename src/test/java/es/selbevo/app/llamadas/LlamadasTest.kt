@@ -118,9 +118,15 @@ class LlamadasTest : AppTest() {
         login()
         grant()
         val screen = openCalls()
-        // The sync on opening reloads the list when the server answers: let it land first.
+        // Opening loads the list twice (on resume, and after the sync): let both land, i.e. the
+        // sync answered and nothing loading for a second, before searching.
         val vm = ViewModelProvider(screen, LlamadaVMFactory())[LlamadasViewModel::class.java]
-        waitUntil { ShadowLog.getLogsForTag("&&API_Response").any { it.msg.startsWith("Llamadas enviadas") } && vm.loading.value == false }
+        var quietSince = 0L
+        waitUntil {
+            val quiet = ShadowLog.getLogsForTag("&&API_Response").any { it.msg.startsWith("Llamadas enviadas") } && vm.loading.value == false
+            quietSince = if (!quiet) 0L else if (quietSince == 0L) System.currentTimeMillis() else quietSince
+            quiet && System.currentTimeMillis() - quietSince > 1000
+        }
         screen.rows(3)
         val search = screen.requireView().findViewById<SearchView>(R.id.etBuscar)!!
         search.setQuery("Levante", true)

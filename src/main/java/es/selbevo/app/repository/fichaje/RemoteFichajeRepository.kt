@@ -2,7 +2,7 @@ package es.selbevo.app.repository.fichaje
 
 import es.selbevo.app.repository.EndPoints
 import es.selbevo.app.repository.RetrofitService
-import es.selbevo.app.repository.tareas.TareasDTO
+import es.selbevo.app.repository.tareas.RemoteTareasRepository
 import es.selbevo.app.repository.tareas.TareasRepository
 import retrofit2.Call
 import retrofit2.Callback
@@ -21,17 +21,9 @@ class RemoteFichajeRepository(private val api: EndPoints = RetrofitService.endpo
         })
     }
 
-    /** No text filter: "-" fills the query segment, as in RemoteTareasRepository. */
-    override fun getTareas(fechaInicio: String, fechaFin: String, callback: TareasRepository.TareasCallback) {
-        api.getTareasPorFecha("-", fechaInicio, fechaFin).enqueue(object : Callback<TareasDTO> {
-            override fun onResponse(call: Call<TareasDTO>, response: Response<TareasDTO>) {
-                val body = response.body()
-                if (response.isSuccessful && body != null) callback.onSuccess(body) else callback.onError()
-            }
-
-            override fun onFailure(call: Call<TareasDTO>, t: Throwable) = callback.onError()
-        })
-    }
+    /** The tasks of the date range, with no text filter. */
+    override fun getTareas(fechaInicio: String, fechaFin: String, callback: TareasRepository.TareasCallback) =
+        RemoteTareasRepository(api).getTareasQuery(fechaInicio, fechaFin, null, callback)
 
     override fun postFichaje(fichaje: FichajeBodyRequest, callback: FichajeRepository.PostFichajeCallback) {
         api.postFichaje(fichaje).enqueue(object : Callback<Any> {
