@@ -90,7 +90,7 @@ class ReportFragment : BaseFragment<FragmentReportBinding>(R.layout.fragment_rep
             spinnerIds.add(campanya.id)
         }
         spinnerLiterales.add("Ninguna")
-        val itemAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, spinnerLiterales)
+        val itemAdapter = ArrayAdapter(requireContext(), R.layout.list_items, spinnerLiterales)
         (binding.dropdownCampanyas.editText as? AutoCompleteTextView)?.setAdapter(itemAdapter)
     }
 
