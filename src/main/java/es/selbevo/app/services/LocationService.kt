@@ -27,11 +27,14 @@ import es.selbevo.app.R
 
 class LocationService : Service() { private val tag = "&&BackgroundService"
     private val notifChannelID = "SelbeVo"
+    /** The callback of the updates requested, removed when the service is destroyed or asks anew. */
+    private var locationCallback: LocationCallback? = null
     override fun onBind(p0: Intent?): IBinder { return ServiceBinder(this) }
     override fun onCreate() {
-        // Replaces the handler for every thread in the process, so any uncaught exception anywhere
-        // stops this service.
-        Thread.setDefaultUncaughtExceptionHandler { _,e -> handleUncaughException(e)}
+        // Wraps the handler for every thread in the process: any uncaught exception anywhere stops
+        // this service, then goes on to the previous handler, which ends the app as before.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { t,e -> handleUncaughException(e); previousHandler?.uncaughtException(t, e) }
         super.onCreate()
     }
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -51,9 +54,9 @@ class LocationService : Service() { private val tag = "&&BackgroundService"
         // The interval is in milliseconds.
         locationRequest.interval = 5
         locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-        // Only background location is checked; without it no updates are requested, but the
-        // service still goes foreground.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        // Foreground location is enough for a location-type foreground service; without it no
+        // updates are requested, but the service still goes foreground.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             val fusedLocationClient: FusedLocationProviderClient
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(applicationContext)
             val locationCallback = object : LocationCallback() {
@@ -63,8 +66,14 @@ class LocationService : Service() { private val tag = "&&BackgroundService"
                     Log.d(tag, locationResult.lastLocation!!.latitude.toString() + "tifu")
                     Log.d(tag, locationResult.lastLocation!!.longitude.toString() + "tifu") }
             }
+            this.locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+            this.locationCallback = locationCallback
             fusedLocationClient.requestLocationUpdates(locationRequest,locationCallback,Looper.getMainLooper())
         } else { Log.d("&&LocationService", "Permission denied") }
+    }
+    override fun onDestroy() {
+        locationCallback?.let { LocationServices.getFusedLocationProviderClient(applicationContext).removeLocationUpdates(it) }
+        super.onDestroy()
     }
     private fun getNotification(): Notification {
         val notificationIntent = Intent(this, MainActivity::class.java)

@@ -24,7 +24,18 @@ class FusedLocationProviderClient(context: Context) {
 
     fun requestLocationUpdates(request: LocationRequest, callback: LocationCallback, looper: Looper): Task<Void?> {
         val listener = LocationListener { callback.onLocationResult(LocationResult(listOf(it))) }
+        listeners[callback] = listener
         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0f, listener, looper)
         return TaskCompletionSource<Void?>().apply { setResult(null) }.task
+    }
+
+    /** Stops the updates asked for with this callback, by any client of the process. */
+    fun removeLocationUpdates(callback: LocationCallback): Task<Void?> {
+        listeners.remove(callback)?.let { manager.removeUpdates(it) }
+        return TaskCompletionSource<Void?>().apply { setResult(null) }.task
+    }
+
+    private companion object {
+        val listeners = mutableMapOf<LocationCallback, LocationListener>()
     }
 }

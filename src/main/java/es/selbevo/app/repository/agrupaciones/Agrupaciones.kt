@@ -1,6 +1,7 @@
 package es.selbevo.app.repository.agrupaciones
 
 import es.selbevo.app.repository.llamadas.Subtipo
+import java.io.Serializable
 
 /**
  * The grouping part of the client form: a flag holder plus its subtypes.
@@ -8,4 +9,4 @@ import es.selbevo.app.repository.llamadas.Subtipo
 class Agrupaciones(
     val opciones: Opciones,
     val lista: List<Subtipo>
-)
+) : Serializable

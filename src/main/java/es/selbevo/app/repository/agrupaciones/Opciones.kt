@@ -1,6 +1,8 @@
 package es.selbevo.app.repository.agrupaciones
 
+import java.io.Serializable
+
 /**
  * Single boolean option returned with the agrupaciones list.
  */
-class Opciones(val valor: Boolean)
+class Opciones(val valor: Boolean) : Serializable

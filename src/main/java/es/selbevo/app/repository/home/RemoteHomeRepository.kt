@@ -30,7 +30,7 @@ class RemoteHomeRepository(
                     response.body()?.let {
                         Log.i("&&API_Response", "Versión obtenida: ${it.version}")
                         callback.onSuccess(it)
-                    }
+                    } ?: callback.onError()
                 } else {
                     Log.i("&&API_Response", "Llamada a la API para obtener versión not successful")
                     callback.onError()
@@ -54,7 +54,10 @@ class RemoteHomeRepository(
                     response.body()?.items?.size?.let {
                         Log.i("&&API_Response", "Tareas del día obtenidas: $it")
                         callback.onSuccess(it)
-                    } ?: Log.i("&&API_Response", "Tareas del día obtenidas como objeto null")
+                    } ?: run {
+                        Log.i("&&API_Response", "Tareas del día obtenidas como objeto null")
+                        callback.onError()
+                    }
                 } else {
                     // raw() logs the underlying OkHttp response, including its status code and
                     // URL.
@@ -82,7 +85,7 @@ class RemoteHomeRepository(
                     response.body()?.let {
                         Log.i("&&API_Response", "Comunicado obtenido: ${it.status}")
                         callback.onSuccess(it)
-                    }
+                    } ?: callback.onError()
                 } else {
                     Log.i("&&API_Response", "Llamada a la API para obtener comunicado not successful")
                     callback.onError()

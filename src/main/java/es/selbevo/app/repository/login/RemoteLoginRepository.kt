@@ -38,11 +38,11 @@ class RemoteLoginRepository(
                     }
                 }
 
-                // Network failures report onSuccess(false), never onError, so callers cannot
-                // distinguish them from rejected credentials.
+                // Network failures report onError, so callers can tell them from rejected
+                // credentials.
                 override fun onFailure(call: Call<User>, t: Throwable) {
                     Log.e("&&API_Response", "Error haciendo login: $t")
-                    callback.onSuccess(false)
+                    callback.onError()
                 }
             })
     }

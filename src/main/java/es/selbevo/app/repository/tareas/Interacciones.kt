@@ -1,5 +1,7 @@
 package es.selbevo.app.repository.tareas
 
+import java.io.Serializable
+
 /**
  * Every field is a nullable string. Date and hour stay unparsed and are kept apart.
  */
@@ -11,4 +13,4 @@ class Interacciones(
     val checkout: String?,
     val observaciones: String?,
     val observaciones_solucion: String?,
-)
+) : Serializable

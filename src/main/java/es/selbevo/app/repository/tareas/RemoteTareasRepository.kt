@@ -24,6 +24,7 @@ class RemoteTareasRepository(private val api: EndPoints = RetrofitService.endpoi
                             callback.onSuccess(tareas)
                         } else {
                             Log.i("&&API_Response", "Tareas obtenidas como objeto null")
+                            callback.onError()
                         }
 
                     }
@@ -77,6 +78,7 @@ class RemoteTareasRepository(private val api: EndPoints = RetrofitService.endpoi
                             callback.onSuccess(tareas)
                         } else {
                             Log.i("&&API_Response", "Tareas obtenidas con query como objeto null: $query, $fechaInicio, $fechaFin")
+                            callback.onError()
                         }
 
                     }
