@@ -43,6 +43,15 @@ abstract class AppTest {
         backend.stop()
     }
 
+    /** The stand-in's data: while a test holds its lock, the stand-in answers no request. */
+    fun backendStore(): Any = backend.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(backend)!!
+
+    /** Runs the main looper for half a second, so that the replies in flight land. */
+    fun letRepliesLand() {
+        val end = System.currentTimeMillis() + 500
+        waitUntil { System.currentTimeMillis() > end }
+    }
+
     /** Logs in against the backend and stores the user, as the login screen does. */
     fun login(email: String = "ana@example.com", password: String = "secreto1"): User {
         val user = RetrofitService.endpoints.login(LoginBodyRequest(email, password)).execute().body()!!

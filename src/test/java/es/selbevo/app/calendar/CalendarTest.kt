@@ -106,8 +106,14 @@ class CalendarTest : AppTest() {
         assertEquals("Por favor activa la ubicación en los ajustes del sistema.", dialogMessage())
         assertTrue(b.btCheckOut.isEnabled)
 
-        // Visit 3's check-in was at 40.4155: 40.4255 is about 1.1 km away, 40.4156 about 11 m.
+        // GPS on but no fix yet: the user is told and may try again.
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        b.btCheckOut.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Error al obtener la ubicación" }
+        assertTrue(b.btCheckOut.isEnabled)
+        ShadowToast.reset()
+
+        // Visit 3's check-in was at 40.4155: 40.4255 is about 1.1 km away, 40.4156 about 11 m.
         at(40.4255)
         b.btCheckOut.performClick()
         assertEquals("No se puede realizar el Check Out a más de 200.0 metros de donde se realizó el Check In.", dialogMessage())

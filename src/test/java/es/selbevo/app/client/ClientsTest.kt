@@ -130,6 +130,10 @@ class ClientsTest : AppTest() {
             val started = shadowOf(activity).nextStartedActivity
             assertEquals(intent, "${started.action} ${started.data}")
         }
+        // With no app to open it, the user is told.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        info.view<View>(R.id.textDireccion).performClick()
+        assertEquals("No hay ninguna aplicación para abrirlo", ShadowToast.getTextOfLatestToast())
 
         // Talleres Giralda has no address: it is hidden, its phone and e-mail are not.
         // The toolbar's back button.

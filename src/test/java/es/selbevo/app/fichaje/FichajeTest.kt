@@ -12,11 +12,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.NavHostFragment
 import com.kizitonwose.calendar.view.CalendarView
 import es.selbevo.app.AppTest
 import es.selbevo.app.R
 import es.selbevo.app.presentation.datepicker.displayText
 import es.selbevo.app.presentation.fichaje.FichajeFragment
+import es.selbevo.app.presentation.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -111,6 +113,15 @@ class FichajeTest : AppTest() {
         button.performClick()
         waitUntil { rows(view).size == 2 && view.text(R.id.btnFichaje) == "CHECK IN" }
         assertEquals(1, posted().last().field("tipo_check"))
+
+        // Another section opened before the fix comes: nothing is sent, and the app goes on.
+        val count = posted().size
+        button.performClick()
+        mainFragment().requireView().findViewById<View>(R.id.ll_home)!!.performClick()
+        (mainFragment().childFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.executePendingTransactions()
+        sectionShows<HomeFragment>()
+        assertEquals(count, posted().size)
     }
 
     /** The visible month's day cell showing [day] (text in the month-date colour, not an in/out date). */

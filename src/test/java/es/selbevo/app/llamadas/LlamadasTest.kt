@@ -9,6 +9,8 @@ import android.graphics.PorterDuffColorFilter
 import android.provider.CallLog
 import android.speech.RecognizerIntent
 import android.view.View
+import android.widget.ImageButton
+import androidx.core.view.children
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -93,6 +95,16 @@ class LlamadasTest : AppTest() {
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.READ_CALL_LOG))
         assertEquals(3, serverCalls().size)
 
+        // Refused: the button lists the server's calls, also on the view rebuilt after a detail.
+        screen.requireView().findViewById<View>(R.id.btNuevaLlamada)!!.performClick()
+        waitUntil { ViewModelProvider(screen, LlamadaVMFactory())[LlamadasViewModel::class.java].subtiposLD.value != null }
+        screen.rows(3).row("Ferretería Hermanos Ruiz").root.performClick()
+        sectionShows<LlamadasDetailFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { section() === screen && screen.view != null }
+        screen.requireView().findViewById<View>(R.id.btNuevaLlamada)!!.performClick()
+        screen.rows(3)
+
         grant()
         screen.requireView().findViewById<View>(R.id.btNuevaLlamada)!!.performClick()
         val rows = screen.rows(5)
@@ -166,6 +178,8 @@ class LlamadasTest : AppTest() {
         refused("x".repeat(256), "Por favor, introduzca una descripción válida")
         b.dropdownMenu.setText("", false)
         refused("Cliente ocupado", "Por favor, seleccione un resultado de llamada")
+        b.dropdownMenu.setText("OTRO RESULTADO", false)
+        refused("Cliente ocupado", "Por favor, seleccione un resultado de llamada")
         assertTrue(section() is LlamadasDetailFragment)
         assertEquals("Pide presupuesto de herramientas eléctricas", serverCalls().single { it.id == "1" }.observaciones)
 
@@ -186,5 +200,20 @@ class LlamadasTest : AppTest() {
         assertEquals(listOf("Cliente ocupado, llamar mañana", "4", 2, 12.5f),
             listOf(call.observaciones, call.id_subtipo, call.idAgrupacion, call.valorAgrupacion))
         assertNull(ShadowToast.getTextOfLatestToast())
+
+        // Back while a report is in flight, its reply held until the screen is gone: it is sent,
+        // and the reply finds the list shown.
+        screen.rows(3).row("Ferretería Hermanos Ruiz").root.performClick()
+        val again = sectionShows<LlamadasDetailFragment>()
+        val ab = FragmentLlamadasDetailBinding.bind(again.requireView())
+        ab.tvObservations.setText("Sin respuesta")
+        synchronized(backendStore()) {
+            ab.btCheckIn.performClick()
+            ab.myToolbar.children.first { it is ImageButton }.performClick()
+            waitUntil { again.view == null }
+        }
+        letRepliesLand()
+        assertEquals("Sin respuesta", serverCalls().single { it.id == "1" }.observaciones)
+        assertTrue(section() === screen)
     }
 }

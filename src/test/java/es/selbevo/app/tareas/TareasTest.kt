@@ -3,6 +3,7 @@ package es.selbevo.app.tareas
 import android.Manifest.permission.READ_CALENDAR
 import android.Manifest.permission.WRITE_CALENDAR
 import android.content.ContentValues
+import android.os.Parcel
 import android.provider.CalendarContract
 import android.provider.CalendarContract.Events
 import android.view.View
@@ -20,13 +21,20 @@ import es.selbevo.app.databinding.DatepickerBinding
 import es.selbevo.app.presentation.client_detail.ClientDetailFragment
 import es.selbevo.app.presentation.client_detail.ClientDetailFragmentArgs
 import es.selbevo.app.presentation.datepicker.DatePicker
+import es.selbevo.app.presentation.tareas.TareasAdapter
 import es.selbevo.app.presentation.tareas.TareasFragment
 import es.selbevo.app.presentation.tareas.TareasViewModel
 import es.selbevo.app.presentation.tareas_detail.TareasDetailFragment
 import es.selbevo.app.repository.RetrofitService
+import es.selbevo.app.repository.tareas.Interacciones
+import es.selbevo.app.repository.tareas.RemoteTareasRepository
 import es.selbevo.app.repository.tareas.TareaDTO
+import es.selbevo.app.repository.tareas.TareasDTO
+import es.selbevo.app.repository.tareas.TareasRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,12 +43,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.device.CalendarProvider
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.TimeZone
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 class TareasTest : AppTest() {
     private val today = LocalDate.now()
+    private val timeZone = TimeZone.getDefault()
     private lateinit var calendar: CalendarProvider
 
     @Before
@@ -97,6 +110,17 @@ class TareasTest : AppTest() {
         }
         assertEquals(listOf("10:12|Primer contacto telefónico",
             "12:00|12:45|Interesado en el catálogo|Se envía el catálogo por correo"), interacciones)
+        // A row bound again shows only its new task's interactions; an empty checkout is hidden.
+        val cita = RetrofitService.endpoints.getTareas().execute().body()!!.items.single { it.id == "505" }
+        val adapter = TareasAdapter(listOf(cita, cita.copy(interacciones = listOf(
+            Interacciones("9", "LLAMADA", null, "09:00:00", "", "Sin respuesta", null)))), { _, _ -> }, {})
+        val holder = adapter.createViewHolder(f.binding.rvTareas, 0)
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(listOf("09:00|Sin respuesta"), CellTareaBinding.bind(holder.itemView).llInteracciones.children.map { r ->
+            listOf(R.id.tvHora1, R.id.tvHora2, R.id.tvComentarios1, R.id.tvComentarios2)
+                .map { r.findViewById<TextView>(it)!! }.filter { it.isVisible }.joinToString("|") { it.text }
+        }.toList())
         val b = f.binding
         assertEquals(listOf("Semanalización: 2", "Alertas: 3", "Citas: 2"), listOf(b.chip, b.chip2, b.chip3).map { it.text })
 
@@ -140,6 +164,8 @@ class TareasTest : AppTest() {
         p.tap(last)
         p.exFourSaveButton.performClick()
         assertTrue(sectionShows<TareasFragment>() === f)
+        // The picker's toolbar is no longer the activity's action bar.
+        assertNull(activity.supportActionBar)
         val inMonth = listOf(0L, 1, 3, 7, 12, 20, 28).count { today.plusDays(it).month == today.month }
         f.rows(inMonth)
         assertEquals(listOf(1, last).joinToString(" AL ") { today.withDayOfMonth(it).format(DateTimeFormatter.ofPattern("dd-MM")) },
@@ -173,6 +199,8 @@ class TareasTest : AppTest() {
         f = sectionShows()
         menu(2, R.id.option_1)
         assertEquals("505", tarea().id)
+        // Its arguments, interactions included, can be saved with the screen's state.
+        Parcel.obtain().apply { writeBundle(sectionShows<TareasDetailFragment>().requireArguments()); recycle() }
         back()
         f = sectionShows()
         menu(2, R.id.option_2)
@@ -201,12 +229,31 @@ class TareasTest : AppTest() {
         b.btCheckIn.performClick()
         assertTrue(sectionShows<TareasFragment>() === f)
         waitUntil { f.rows(7)[1] == "ALERTAS|${day(2)} 11:05  Gestionado|Distribuciones Levante S.A.|Cobrada" }
-        val t = RetrofitService.endpoints.getTareas().execute().body()!!.items.single { it.id == "503" }
-        assertEquals(listOf("${day(2, "yyyy-MM-dd")} 11:05", "Cobrada", 1), listOf(t.fecha, t.observaciones, t.estado))
+        fun t() = RetrofitService.endpoints.getTareas().execute().body()!!.items.single { it.id == "503" }
+        assertEquals(listOf("${day(2, "yyyy-MM-dd")} 11:05", "Cobrada", 1), listOf(t().fecha, t().observaciones, t().estado))
+
+        // Back while an update is in flight, its reply held until the screen is gone: it is sent,
+        // and the reply finds the list shown.
+        f.row(7, 1) { root.performClick() }
+        val detail = sectionShows<TareasDetailFragment>()
+        detail.binding.tvObservations.text = "Cobrada en efectivo"
+        synchronized(backendStore()) {
+            detail.binding.btCheckIn.performClick()
+            back()
+            waitUntil { detail.view == null }
+        }
+        letRepliesLand()
+        assertEquals("Cobrada en efectivo", t().observaciones)
+        assertTrue(section() === f)
     }
+
+    @After
+    fun defaultTimeZone() = TimeZone.setDefault(timeZone)
 
     @Test
     fun syncWritesOneEventPerTaskReplacingEarlierCopies() {
+        // East of UTC, where local midnight is the day before in UTC.
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Madrid"))
         val f = openTareas()
         f.rows(7)
         val vm = ViewModelProvider(f)[TareasViewModel::class.java]
@@ -220,21 +267,44 @@ class TareasTest : AppTest() {
 
         val now = System.currentTimeMillis()
         for (id in listOf("2503", "otro")) app.contentResolver.insert(Events.CONTENT_URI, ContentValues().apply {
-            put(Events.ORIGINAL_ID, id); put(Events.TITLE, "Copia"); put(Events.DTSTART, now); put(Events.DTEND, now + 1)
+            put(Events.UID_2445, id); put(Events.TITLE, "Copia"); put(Events.DTSTART, now); put(Events.DTEND, now + 1)
         })
         shadowOf(app).grantPermissions(WRITE_CALENDAR, READ_CALENDAR)
         repeat(2) {
             f.binding.btSincronizarCalendario.performClick()
             assertEquals("Eventos sincronizados.", ShadowToast.getTextOfLatestToast())
             assertEquals(listOf("otro", "3501", "2503", "1505", "3502", "2504", "1506", "2507"),
-                calendar.events.map { it.getAsString(Events.ORIGINAL_ID) })
+                calendar.events.map { it.getAsString(Events.UID_2445) })
         }
-        val e = calendar.events.associateBy { it.getAsString(Events.ORIGINAL_ID) }
+        val e = calendar.events.associateBy { it.getAsString(Events.UID_2445) }
         val start = SimpleDateFormat("yyyy-MM-dd HH:mm").parse("${day(1, "yyyy-MM-dd")} 09:30")!!.time
         assertEquals(listOf("Alerta Distribuciones Levante S.A.", start, start + 3_600_000, null),
             e["2503"]!!.let { listOf(it.getAsString(Events.TITLE), it.getAsLong(Events.DTSTART), it.getAsLong(Events.DTEND), it.get(Events.ALL_DAY)) })
         assertEquals("Cita Talleres Giralda S.L.", e["1505"]!!.getAsString(Events.TITLE))
-        assertEquals(listOf("Semanalización Ferretería Hermanos Ruiz S.L.", 1),
-            e["3501"]!!.let { listOf(it.getAsString(Events.TITLE), it.getAsInteger(Events.ALL_DAY)) })
+        assertEquals(listOf("Semanalización Ferretería Hermanos Ruiz S.L.", 1, "UTC", 0L),
+            e["3501"]!!.let { listOf(it.getAsString(Events.TITLE), it.getAsInteger(Events.ALL_DAY),
+                it.getAsString(Events.EVENT_TIMEZONE), it.getAsLong(Events.DTSTART) % 86_400_000) })
+    }
+
+    @Test
+    fun anEmptyReplyEndsTheListAndTheSearchWithAnError() {
+        val empty = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
+            start()
+        }
+        RetrofitService.baseUrl = "http://127.0.0.1:${empty.address.port}/api/"
+        val ended = mutableListOf<String>()
+        val callback = object : TareasRepository.TareasCallback {
+            override fun onSuccess(tareas: TareasDTO) { ended += "ok" }
+            override fun onError() { ended += "error" }
+        }
+        RemoteTareasRepository().getTareas(callback)
+        RemoteTareasRepository().getTareasQuery("01-01-2026", "31-01-2026", "Ruiz", callback)
+        try {
+            waitUntil { ended.size == 2 }
+        } finally {
+            empty.stop(0)
+        }
+        assertEquals(listOf("error", "error"), ended)
     }
 }

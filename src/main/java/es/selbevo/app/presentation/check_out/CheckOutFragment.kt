@@ -176,6 +176,7 @@ class CheckOutFragment : BaseFragment<FragmentCheckOutBinding>(R.layout.fragment
             fusedLocationClient?.getCurrentLocation(
                 LocationRequest.PRIORITY_HIGH_ACCURACY, cts.token
             )?.addOnCompleteListener { task ->
+                if (view == null) return@addOnCompleteListener
                 if (task.isSuccessful && task.result != null) {
                     val location = task.result
                     if(checkDistance(location.latitude, location.longitude)){
@@ -199,6 +200,11 @@ class CheckOutFragment : BaseFragment<FragmentCheckOutBinding>(R.layout.fragment
 
                     }
 
+                } else {
+                    // No fix: the button is enabled again and the user is told.
+                    binding.btCheckOut.isEnabled = true
+                    viewModel.userDenyPermissions()
+                    Toast.makeText(requireContext(), "Error al obtener la ubicación", Toast.LENGTH_SHORT).show()
                 }
             }
         } else viewModel.permisionsNotGranted()

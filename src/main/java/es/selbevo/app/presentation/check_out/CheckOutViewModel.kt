@@ -52,7 +52,10 @@ class CheckOutViewModel(
             })
     }
 
-    /** Permissions refused, or the device too far from the check-in point: nothing is sent. */
+    /**
+     * Permissions refused, no location fix, or the device too far from the check-in point: nothing
+     * is sent.
+     */
     fun userDenyPermissions() {
         _loading.value = false
     }

@@ -7,15 +7,15 @@ import es.selbevo.app.common.BaseFragment
 import es.selbevo.app.presentation.client_detail.info.ClientInfoFragment
 import es.selbevo.app.presentation.client_detail.reports.ReportsFragment
 
-class ClientDetailPagesAdapter(fa: Fragment, idClient: Int) : FragmentStateAdapter(fa) {
+class ClientDetailPagesAdapter(fa: Fragment, private val idClient: Int) : FragmentStateAdapter(fa) {
     /**
      * Must equal the size of fragments: position 0 shows reports and 1 shows client info.
      */
     private val numPages = 2
     /**
-     * Both pages are built once, when the adapter is constructed.
+     * Both pages are built anew on each read, as the pager needs a new fragment on each request.
      */
-    private val fragments: Array<BaseFragment<out ViewBinding>> = arrayOf(
+    private val fragments: Array<BaseFragment<out ViewBinding>> get() = arrayOf(
         ReportsFragment.create(idClient),
         ClientInfoFragment.create(idClient)
     )

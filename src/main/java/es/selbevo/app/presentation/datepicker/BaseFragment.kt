@@ -44,5 +44,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
         // Up navigation is turned back on at stop for every fragment, whether or not it has a back
         // button.
         actionBar?.setDisplayHomeAsUpEnabled(true)
+        // The toolbar installed in onStart goes, which gives the activity its own action bar back.
+        if (this is HasToolbar) activity.setSupportActionBar(null)
     }
 }

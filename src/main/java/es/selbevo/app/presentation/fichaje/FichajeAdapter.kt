@@ -18,11 +18,11 @@ class FichajeAdapter(private val fichajes: List<FichajeDTO>) : RecyclerView.Adap
         RecyclerView.ViewHolder(view){
         private val binding = CellFichajesBinding.bind(view)
 
-        private val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+        private val timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
         fun bind( fichaje: FichajeDTO, nextFichaje: FichajeDTO?) {
-            // Expects fecha in the form yyyy-MM-ddTHH:mm:ss or similar. Characters 11 to 15 are
-            // HH:mm, and a shorter string throws.
+            // Expects fecha in the form yyyy-MM-dd HH:mm:ss. Characters 11 to 15 are HH:mm, and a
+            // shorter string throws.
             binding.tvHoraComienzo.text = fichaje.fecha.substring(11, 16)
             // A tipo_check of 0 gets the fichajeIn color. Any other value gets fichajeOut.
             binding.ivFichaje.setColorFilter(
@@ -37,9 +37,10 @@ class FichajeAdapter(private val fichajes: List<FichajeDTO>) : RecyclerView.Adap
 
                 binding.tvHoraFin.text = nextFichaje.fecha.substring(11, 16)
 
-                // Calcular la diferencia en horas y minutos
-                val startTime = timeFormat.parse(fichaje.fecha.substring(11))
-                val endTime = timeFormat.parse(nextFichaje.fecha.substring(11))
+                // Calcular la diferencia en horas y minutos. Date and time both count, so a
+                // clock-out after midnight is measured from the evening before.
+                val startTime = timeFormat.parse(fichaje.fecha)
+                val endTime = timeFormat.parse(nextFichaje.fecha)
 
                 val diffInMs = endTime!!.time - startTime!!.time
                 val diffInHours = diffInMs / (1000 * 60 * 60)

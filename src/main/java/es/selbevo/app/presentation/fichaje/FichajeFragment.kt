@@ -328,6 +328,8 @@ class FichajeFragment :
                         cts.token
                     )
                         .addOnCompleteListener { location ->
+                            // The screen was left before the fix came.
+                            if (view == null) return@addOnCompleteListener
                             if (location.isSuccessful && location.result != null) {
                                 // Uses the same pattern as the parsing of record dates, so the
                                 // times sent and the times read back line up.

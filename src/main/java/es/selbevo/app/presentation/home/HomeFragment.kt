@@ -138,6 +138,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home){
             }
 
         }
+        // The thread ends once the download is done.
+        executor.shutdown()
 
         getBinding().cardComunicado.visibility = View.VISIBLE
 

@@ -26,8 +26,8 @@ class LlamadasFragment :
 
     private val viewModel: LlamadasViewModel by viewModels { LlamadaVMFactory() }
     /**
-     * Tracks whether the observers are registered, so a button press after a refused permission
-     * does not register them twice.
+     * Tracks whether the observers are registered on the current view, so a button press after a
+     * refused permission does not register them twice.
      */
     private var viewModelCreated = false
 
@@ -43,6 +43,8 @@ class LlamadasFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentLlamadasBinding.bind(view)
+        // A new view has no observers yet, also when the screen comes back from the detail.
+        viewModelCreated = false
         setupView()
 
         // Without READ_CALL_LOG, setup waits until the new-call button is pressed.

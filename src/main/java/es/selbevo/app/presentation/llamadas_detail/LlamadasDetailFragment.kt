@@ -83,7 +83,8 @@ class LlamadasDetailFragment: BaseFragment<FragmentLlamadasDetailBinding>(R.layo
 
             // The description must be between 1 and 255 characters.
             if (descripcion.isNotEmpty() && descripcion.length <= 255) {
-                if (textoSubtipo.isEmpty()) {
+                // A text that is not one of the subtypes counts as no result chosen.
+                if (textoSubtipo.isEmpty() || arraySubtipos?.contains(textoSubtipo) == false) {
                     binding.btCheckIn.isEnabled = true
                     Toast.makeText(
                         requireContext(),
@@ -206,6 +207,8 @@ class LlamadasDetailFragment: BaseFragment<FragmentLlamadasDetailBinding>(R.layo
         val responseCall: Call<Any> = RetrofitService.endpoints.reportCall(llamada)
         responseCall.enqueue(object : Callback<Any?> {
             override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+                // The screen was left while the report was in flight.
+                if (view == null) return
                 if (response.isSuccessful) {
                     val responseBody: Any? = response.body()
                     if (responseBody != null) {
@@ -213,7 +216,7 @@ class LlamadasDetailFragment: BaseFragment<FragmentLlamadasDetailBinding>(R.layo
                         // The screen closes only on a successful response with a non-null body.
                         findNavController().navigateUp()
                         binding.btCheckIn.isEnabled = true
-                    }
+                    } else binding.btCheckIn.isEnabled = true
                 } else {
                     binding.btCheckIn.isEnabled = true
                     Log.i("&&API_Response", "Llamada a la API hecha, pero respuesta nula")
@@ -221,6 +224,7 @@ class LlamadasDetailFragment: BaseFragment<FragmentLlamadasDetailBinding>(R.layo
             }
 
             override fun onFailure(call: Call<Any?>, t: Throwable) {
+                if (view == null) return
                 binding.btCheckIn.isEnabled = true
                 Toast.makeText(requireContext(),
                     "Ha ocurrido un error, por favor, inténtelo de nuevo más tarde",

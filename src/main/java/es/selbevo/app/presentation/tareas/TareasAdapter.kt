@@ -117,9 +117,10 @@ class TareasAdapter(private val tareas: List<TareaDTO>, private val menuListener
                             // An 8-character hora such as 09:30:00 is cut to 09:30. Other lengths
                             // are shown as they are.
                             row.findViewById<TextView>(R.id.tvHora1).text = if (interaccion.hora?.length == 8) interaccion.hora?.substring(0, 5) else interaccion.hora
-                            // An 8-character checkout is shown whole. Otherwise characters 11 to
-                            // 15 are taken, giving HH:mm from a yyyy-MM-dd HH:mm:ss value.
-                            row.findViewById<TextView>(R.id.tvHora2).text = if (interaccion.checkout?.length == 8) interaccion.checkout else interaccion.checkout?.substring(11, 16)
+                            // A checkout shorter than 16 characters, such as 12:45:00, is shown
+                            // whole. Otherwise characters 11 to 15 are taken, giving HH:mm from a
+                            // yyyy-MM-dd HH:mm:ss value.
+                            row.findViewById<TextView>(R.id.tvHora2).text = if ((interaccion.checkout?.length ?: 0) < 16) interaccion.checkout else interaccion.checkout?.substring(11, 16)
                             // INVISIBLE rather than GONE, so the start time keeps its place in the
                             // layout.
                             if (interaccion.checkout.isNullOrEmpty()) {

@@ -321,7 +321,7 @@ class TareasFragment : BaseFragment<FragmentTareasBinding>(R.layout.fragment_tar
         } else {
             if (!listaTareas.isNullOrEmpty()) {
                 // Key is a type digit (1 citas, 2 alertas, 3 anything else) plus the task id; it
-                // must match the ORIGINAL_ID written in insertEvent, or old copies are not found
+                // must match the UID_2445 written in insertEvent, or old copies are not found
                 // for deletion.
                 val idList: List<String> = listaTareas.map {
                     (if (it.tipo == "citas") "1" else if (it.tipo == "alertas") "2" else "3") + it.id
@@ -355,6 +355,8 @@ class TareasFragment : BaseFragment<FragmentTareasBinding>(R.layout.fragment_tar
         if (tarea.fecha!!.length == 10) {
             dateFormater = SimpleDateFormat("yyyy-MM-dd")
         }
+        // An all-day event starts at midnight UTC, as the calendar provider requires.
+        if (tarea.tipo == "semanalizacion") dateFormater.timeZone = java.util.TimeZone.getTimeZone("UTC")
         val date = dateFormater.parse(tarea.fecha!!)
         val startTimeMs = date!!.time
 
@@ -364,15 +366,15 @@ class TareasFragment : BaseFragment<FragmentTareasBinding>(R.layout.fragment_tar
             put(CalendarContract.Events.TITLE, title)
         }
         val id = if (tarea.tipo == "citas") "1" else if(tarea.tipo == "alertas") "2" else "3"
-        cvEvent.put(CalendarContract.Events.ORIGINAL_ID, id+tarea.id)
+        cvEvent.put(CalendarContract.Events.UID_2445, id+tarea.id)
         cvEvent.put(CalendarContract.Events.DTSTART, startTimeMs)
         // Every event lasts one hour: 60 * 60 * 1000 = 3,600,000 ms.
         cvEvent.put(CalendarContract.Events.DTEND, startTimeMs + 60 * 60 * 1000)
 
         if (tarea.tipo == "semanalizacion") cvEvent.put(CalendarContract.Events.ALL_DAY, true)
 
-        // The calendar provider requires an event time zone on insert.
-        cvEvent.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
+        // The calendar provider requires an event time zone on insert, UTC for an all-day event.
+        cvEvent.put(CalendarContract.Events.EVENT_TIMEZONE, if (tarea.tipo == "semanalizacion") "UTC" else TimeZone.getDefault().id)
 
         requireContext().contentResolver.insert(CalendarContract.Events.CONTENT_URI, cvEvent)
     }
@@ -412,7 +414,7 @@ class TareasFragment : BaseFragment<FragmentTareasBinding>(R.layout.fragment_tar
         val resolver: ContentResolver = requireContext().contentResolver
         val duplicateProjection = arrayOf(
             CalendarContract.Events.TITLE,
-            CalendarContract.Events.ORIGINAL_ID,
+            CalendarContract.Events.UID_2445,
             CalendarContract.Instances.EVENT_ID
         )
         val c = Calendar.getInstance(Locale.getDefault())

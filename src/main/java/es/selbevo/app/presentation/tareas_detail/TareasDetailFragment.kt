@@ -173,6 +173,8 @@ class TareasDetailFragment :
         val call = RetrofitService.getEndpoints().updateTarea(tarea)
         call.enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                // The screen was left while the update was in flight.
+                if (view == null) return
                 if (response.isSuccessful) {
                     // A successful response counts as done whether or not it has a body.
                     response.body()?.let {
@@ -196,6 +198,7 @@ class TareasDetailFragment :
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
+                if (view == null) return
                 Toast.makeText(
                     requireContext(),
                     "Ha habido un error al insertar los datos, inténtelo de nuevo más tarde",

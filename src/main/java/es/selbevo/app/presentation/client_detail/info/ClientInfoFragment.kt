@@ -1,10 +1,12 @@
 package es.selbevo.app.presentation.client_detail.info
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import es.selbevo.app.common.BaseFragment
 import es.selbevo.app.databinding.FragmentClientInfoBinding
@@ -54,6 +56,7 @@ class ClientInfoFragment :
                 binding.textDireccion.visibility = View.GONE
             } else {
                 binding.textDireccion.apply {
+                    visibility = View.VISIBLE
                     paintFlags = Paint.UNDERLINE_TEXT_FLAG
                     setOnClickListener {
                         binding.textDireccion.paintFlags = Paint.UNDERLINE_TEXT_FLAG
@@ -61,7 +64,7 @@ class ClientInfoFragment :
                             Intent.ACTION_VIEW,
                             Uri.parse("google.navigation:q=${binding.textDireccion.text} ${binding.textLocalidad.text}")
                         )
-                        startActivity(intent)
+                        start(intent)
                     }
                 }
             }
@@ -77,11 +80,12 @@ class ClientInfoFragment :
                 // observed.
                 val tlf = client?.contactoMovil
                 binding.textTelefono1.apply {
+                    visibility = View.VISIBLE
                     paintFlags = Paint.UNDERLINE_TEXT_FLAG
                     setOnClickListener {
                         val intent = Intent(Intent.ACTION_DIAL)
                         intent.data = Uri.parse("tel:$tlf")
-                        startActivity(intent)
+                        start(intent)
                     }
                 }
             }
@@ -95,15 +99,25 @@ class ClientInfoFragment :
             } else {
                 val mail = client?.contactoEmail
                 binding.textEmail.apply {
+                    visibility = View.VISIBLE
                     paintFlags = Paint.UNDERLINE_TEXT_FLAG
                     setOnClickListener {
                         // ACTION_SENDTO with a mailto URI limits the chooser to mail apps.
                         val intent = Intent(Intent.ACTION_SENDTO)
                         intent.data = Uri.parse("mailto:$mail")
-                        startActivity(intent)
+                        start(intent)
                     }
                 }
             }
+        }
+    }
+
+    /** Starts the map, dialer or mail app; with none on the device the user is told. */
+    private fun start(intent: Intent) {
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(requireContext(), "No hay ninguna aplicación para abrirlo", Toast.LENGTH_SHORT).show()
         }
     }
 
