@@ -12,6 +12,9 @@ import es.selbevo.app.common.BaseFragment
 import es.selbevo.app.databinding.FragmentClientBinding
 import es.selbevo.app.repository.clientes.Client
 
+/**
+ * Fragment con el listado de todos los clientes
+ */
 class ClientFragment : BaseFragment<FragmentClientBinding>(R.layout.fragment_client),
     SearchView.OnQueryTextListener,
     SearchView.OnCloseListener {

@@ -9,6 +9,8 @@ import es.selbevo.app.databinding.CellClientBinding
 import es.selbevo.app.repository.clientes.Client
 
 /**
+ * Adapter para la lista de clientes
+ *
  * The list is fixed for this adapter's life; new data needs a new adapter.
  */
 class ClientesAdapter(private val clients: List<Client>, private val listener: (Client) -> Unit) :

@@ -1,5 +1,0 @@
-package es.selbevo.app.presentation.client
-
-/**
- * Fragment con el listado de todos los clientes
- */

@@ -1,5 +1,0 @@
-package es.selbevo.app.presentation.client
-
-/**
- * Adapter para la lista de clientes
- */
