@@ -29,7 +29,7 @@ class LocationService : Service() { private val tag = "&&BackgroundService"
     private val notifChannelID = "SelbeVo"
     /** The callback of the updates requested, removed when the service is destroyed or asks anew. */
     private var locationCallback: LocationCallback? = null
-    override fun onBind(p0: Intent?): IBinder { return ServiceBinder(this) }
+    override fun onBind(intent: Intent?): IBinder { return ServiceBinder(this) }
     override fun onCreate() {
         // Wraps the handler for every thread in the process: any uncaught exception anywhere stops
         // this service, then goes on to the previous handler, which ends the app as before.

@@ -219,13 +219,13 @@ class CheckOutFragment : BaseFragment<FragmentCheckOutBinding>(R.layout.fragment
         val latitude1 = inputArgs.calendar.latitute ?: return true
         if(inputArgs.calendar.distanciaMaxMetros == null || inputArgs.calendar.distanciaMaxMetros!! <= 0) return true
         // Distancia en metros entre ambos puntos (fórmula de Haversine)
-        val piRadians = 0.0174532925199433
+        val radiansPerDegree = 0.0174532925199433
         // Degree differences converted to radians.
-        val dLat = (latitude2 - latitude1) * piRadians
-        val dLon = (longitude2 - longitude1) * piRadians
+        val dLat = (latitude2 - latitude1) * radiansPerDegree
+        val dLon = (longitude2 - longitude1) * radiansPerDegree
         val d = 2.0
         val a = sin(dLat / d).pow(2.0) + sin(dLon / d).pow(2.0) *
-                cos(latitude1 * piRadians) * cos(latitude2 * piRadians)
+                cos(latitude1 * radiansPerDegree) * cos(latitude2 * radiansPerDegree)
         // Earth radius in metres. For example, 0.01° of latitude at the same longitude gives about
         // 1112 m.
         val distancia = d * atan2(sqrt(a), sqrt(1 - a)) * 6371000

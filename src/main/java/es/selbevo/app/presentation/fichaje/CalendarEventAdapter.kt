@@ -6,19 +6,19 @@ import es.selbevo.app.databinding.Calendar2ViewOptionsItemViewBinding
 import es.selbevo.app.repository.datepicker.getColorCompat
 import es.selbevo.app.repository.datepicker.layoutInflater
 
-class CalendarEventAdapter : RecyclerView.Adapter<CalendarEventAdapter.Example5FlightsViewHolder>() {
+class CalendarEventAdapter : RecyclerView.Adapter<CalendarEventAdapter.FlightsViewHolder>() {
 
     /**
      * Edits to this list are not announced, so callers must notify the adapter after changing it.
      */
     val flights = mutableListOf<Flight>()
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Example5FlightsViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FlightsViewHolder {
         val binding = Calendar2ViewOptionsItemViewBinding.inflate(parent.context.layoutInflater, parent, false)
-        return Example5FlightsViewHolder(binding)
+        return FlightsViewHolder(binding)
     }
 
-    override fun onBindViewHolder(viewHolder: Example5FlightsViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: FlightsViewHolder, position: Int) {
         // The position indexes flights directly, so the list must match the count last reported to
         // the RecyclerView.
         viewHolder.bind(flights[position])
@@ -26,7 +26,7 @@ class CalendarEventAdapter : RecyclerView.Adapter<CalendarEventAdapter.Example5F
 
     override fun getItemCount() = flights.size
 
-    inner class Example5FlightsViewHolder(val binding: Calendar2ViewOptionsItemViewBinding) :
+    inner class FlightsViewHolder(val binding: Calendar2ViewOptionsItemViewBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
         fun bind(flight: Flight) {

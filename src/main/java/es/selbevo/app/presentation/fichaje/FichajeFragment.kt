@@ -438,10 +438,10 @@ class FichajeFragment :
 
     private fun generateFlights(): List<Flight> {
         return buildList {
-            val _this = YearMonth.now()
+            val currentMonth = YearMonth.now()
             add(
                 Flight(
-                    time = _this.atDay(17).atTime(14, 0),
+                    time = currentMonth.atDay(17).atTime(14, 0),
                     from = Flight.Airport("Lagos", "LOS"),
                     to = Flight.Airport("Abuja", "ABV"),
                     color = R.color.llamadaEntrante
@@ -449,7 +449,7 @@ class FichajeFragment :
             )
             add(
                 Flight(
-                    time = _this.atDay(17).atTime(21, 30),
+                    time = currentMonth.atDay(17).atTime(21, 30),
                     from = Flight.Airport("Enugu", "ENU"),
                     to = Flight.Airport("Owerri", "QOW"),
                     color = R.color.llamadaRechazada
@@ -457,7 +457,7 @@ class FichajeFragment :
             )
             add(
                 Flight(
-                    time = _this.atDay(17).atTime(22, 30),
+                    time = currentMonth.atDay(17).atTime(22, 30),
                     from = Flight.Airport("Enugu", "ENU"),
                     to = Flight.Airport("Owerri", "QOW"),
                     color = R.color.llamadaSaliente
@@ -465,7 +465,7 @@ class FichajeFragment :
             )
             add(
                 Flight(
-                    time = _this.atDay(22).atTime(13, 20),
+                    time = currentMonth.atDay(22).atTime(13, 20),
                     from = Flight.Airport("Ibadan", "IBA"),
                     to = Flight.Airport("Benin", "BNI"),
                     color = R.color.colorSecondary
@@ -473,7 +473,7 @@ class FichajeFragment :
             )
             add(
                 Flight(
-                    time = _this.atDay(22).atTime(17, 40),
+                    time = currentMonth.atDay(22).atTime(17, 40),
                     from = Flight.Airport("Sokoto", "SKO"),
                     to = Flight.Airport("Ilorin", "ILR"),
                     color = R.color.colorIntermedio
@@ -481,7 +481,7 @@ class FichajeFragment :
             )
             add(
                 Flight(
-                    time = _this.atDay(12).atTime(13, 20),
+                    time = currentMonth.atDay(12).atTime(13, 20),
                     from = Flight.Airport("Sevilla", "SEV"),
                     to = Flight.Airport("Barcelona", "BCN"),
                     color = R.color.calendarGreen
@@ -489,7 +489,7 @@ class FichajeFragment :
             )
             add(
                 Flight(
-                    time = _this.atDay(3).atTime(20, 0),
+                    time = currentMonth.atDay(3).atTime(20, 0),
                     from = Flight.Airport("Makurdi", "MDI"),
                     to = Flight.Airport("Calabar", "CBQ"),
                     color = R.color.colorSecondary
@@ -497,13 +497,13 @@ class FichajeFragment :
             )
             add(
                 Flight(
-                    time = _this.atDay(12).atTime(18, 15),
+                    time = currentMonth.atDay(12).atTime(18, 15),
                     from = Flight.Airport("Kaduna", "KAD"),
                     to = Flight.Airport("Jos", "JOS"),
                     color = R.color.colorIntermedio
                 )
             )
-            val nextMonth = _this.plusMonths(1)
+            val nextMonth = currentMonth.plusMonths(1)
             add(
                 Flight(
                     time = nextMonth.atDay(13).atTime(7, 30),
@@ -520,7 +520,7 @@ class FichajeFragment :
                     color = R.color.colorSecondary
                 )
             )
-            val lastMonth = _this.minusMonths(1)
+            val lastMonth = currentMonth.minusMonths(1)
             add(
                 Flight(
                     time = lastMonth.atDay(9).atTime(20, 15),

@@ -5,4 +5,4 @@ import es.selbevo.app.presentation.datepicker.BaseFragment
 /**
  * Title and subtitle are string resource ids; createView returns the fragment.
  */
-data class ExampleItem(val titleRes: Int, val subtitleRes: Int, val animation: Animation, val createView: () -> BaseFragment)
+data class CalendarViewOption(val titleRes: Int, val subtitleRes: Int, val animation: Animation, val createView: () -> BaseFragment)

@@ -7,38 +7,38 @@ import es.selbevo.app.databinding.CalendarViewOptionsItemViewBinding
 import es.selbevo.app.presentation.datepicker.DatePicker
 import es.selbevo.app.repository.datepicker.layoutInflater
 
-class CalendarViewOptionsAdapter(val onClick: (ExampleItem) -> Unit) : RecyclerView.Adapter<CalendarViewOptionsAdapter.HomeOptionsViewHolder>() {
+class CalendarViewOptionsAdapter(val onClick: (CalendarViewOption) -> Unit) : RecyclerView.Adapter<CalendarViewOptionsAdapter.OptionViewHolder>() {
 
     /**
      * Each entry becomes one row; the adapter position indexes this list for both binding and
      * clicks.
      */
-    val examples = listOf(
-        ExampleItem(R.string.version, R.string.app_name, vertical) { DatePicker() }
+    val options = listOf(
+        CalendarViewOption(R.string.version, R.string.app_name, vertical) { DatePicker() }
      )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        HomeOptionsViewHolder(CalendarViewOptionsItemViewBinding.inflate(parent.context.layoutInflater, parent, false))
+        OptionViewHolder(CalendarViewOptionsItemViewBinding.inflate(parent.context.layoutInflater, parent, false))
 
-    override fun onBindViewHolder(viewHolder: HomeOptionsViewHolder, position: Int) {
-        viewHolder.bind(examples[position])
+    override fun onBindViewHolder(viewHolder: OptionViewHolder, position: Int) {
+        viewHolder.bind(options[position])
     }
 
     override fun getItemCount(): Int {
-        return examples.size
+        return options.size
     }
 
-    inner class HomeOptionsViewHolder(private val binding: CalendarViewOptionsItemViewBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class OptionViewHolder(private val binding: CalendarViewOptionsItemViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             itemView.setOnClickListener {
                 // The position is read when the click happens, so the handler gets the item the
                 // row shows at that moment.
-                onClick(examples[bindingAdapterPosition])
+                onClick(options[bindingAdapterPosition])
             }
         }
 
-        fun bind(item: ExampleItem) {
+        fun bind(item: CalendarViewOption) {
             // Title and subtitle hold string resource ids, resolved with the row's context.
             binding.itemOptionTitle.text = itemView.context.getString(item.titleRes)
             binding.itemOptionSubtitle.text = itemView.context.getString(item.subtitleRes)

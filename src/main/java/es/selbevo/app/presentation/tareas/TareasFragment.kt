@@ -59,19 +59,19 @@ class TareasFragment : BaseFragment<FragmentTareasBinding>(R.layout.fragment_tar
     private var fechaInicio: String = ""
     private var fechaFin: String = ""
 
-    private val examplesAdapter = CalendarViewOptionsAdapter {
-        launchExample(it)
+    private val optionsAdapter = CalendarViewOptionsAdapter {
+        launchOption(it)
     }
 
-    private fun launchExample(example: ExampleItem) {
-        val baseFragment = example.createView() as es.selbevo.app.presentation.datepicker.BaseFragment
+    private fun launchOption(option: CalendarViewOption) {
+        val baseFragment = option.createView()
         // Added on top of this fragment, not replacing it, so back returns here.
         parentFragmentManager.beginTransaction()
             .setCustomAnimations(
-                example.animation.enter,
-                example.animation.exit,
-                example.animation.popEnter,
-                example.animation.popExit
+                option.animation.enter,
+                option.animation.exit,
+                option.animation.popEnter,
+                option.animation.popExit
             )
             .add(R.id.tareasFragment, baseFragment, baseFragment.javaClass.simpleName)
             .addToBackStack(baseFragment.javaClass.simpleName)
@@ -328,7 +328,7 @@ class TareasFragment : BaseFragment<FragmentTareasBinding>(R.layout.fragment_tar
                 }
                 // Deletion runs before insertion so each synced task ends up with one event in the
                 // window.
-                checkIfEventExists2(idList)
+                deleteExistingEvents(idList)
                 for (tarea in listaTareas) {
                     // Tasks with id zero are not inserted, though their key was still used for
                     // deletion.
@@ -409,7 +409,7 @@ class TareasFragment : BaseFragment<FragmentTareasBinding>(R.layout.fragment_tar
     }
 
     @SuppressLint("Range")
-    private fun checkIfEventExists2(eventos: List<String>) {
+    private fun deleteExistingEvents(eventos: List<String>) {
         if (eventos.isEmpty()) return
         val resolver: ContentResolver = requireContext().contentResolver
         val duplicateProjection = arrayOf(
@@ -418,15 +418,15 @@ class TareasFragment : BaseFragment<FragmentTareasBinding>(R.layout.fragment_tar
             CalendarContract.Instances.EVENT_ID
         )
         val c = Calendar.getInstance(Locale.getDefault())
-        val sdfr = SimpleDateFormat("MM-yyyy")
-        val sdfr2 = SimpleDateFormat("dd-MM-yyyy")
+        val monthFormat = SimpleDateFormat("MM-yyyy")
+        val dayFormat = SimpleDateFormat("dd-MM-yyyy")
         c.add(Calendar.MONTH, -1)
         // Window starts on day 1 of the previous month: run on the 15th of month 5, this gives day
         // 1 of month 4, and the +3 below gives day 1 of month 7.
-        val startTimeMs = sdfr2.parse("01-${sdfr.format(c.timeInMillis)}")!!.time
+        val startTimeMs = dayFormat.parse("01-${monthFormat.format(c.timeInMillis)}")!!.time
 
         c.add(Calendar.MONTH, 3)
-        val endTimeMS = sdfr2.parse("01-${sdfr.format(c.timeInMillis)}")!!.time
+        val endTimeMS = dayFormat.parse("01-${monthFormat.format(c.timeInMillis)}")!!.time
 
         val cursor: Cursor? = CalendarContract.Instances.query(
             resolver,
