@@ -16,7 +16,6 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
-import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -57,8 +56,7 @@ class LocationService : Service() { private val tag = "&&BackgroundService"
         // Foreground location is enough for a location-type foreground service; without it no
         // updates are requested, but the service still goes foreground.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            val fusedLocationClient: FusedLocationProviderClient
-            fusedLocationClient = LocationServices.getFusedLocationProviderClient(applicationContext)
+            val fusedLocationClient = LocationServices.getFusedLocationProviderClient(applicationContext)
             val locationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult){
                     // A null lastLocation throws here, on the main looper, and reaches the handler

@@ -31,7 +31,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(R.layout.fragment
     private fun setupView() {
         // The drawer belongs to the MainFragment two levels up the fragment hierarchy
         binding.myToolbar.setNavigationOnClickListener {
-            (parentFragment?.parentFragment as? MainFragment)?.let { it.openDrawer() }
+            (parentFragment?.parentFragment as? MainFragment)?.openDrawer()
         }
 
         binding.btNuevaLlamada.setOnClickListener {

@@ -56,8 +56,7 @@ class CheckOutFragment : BaseFragment<FragmentCheckOutBinding>(R.layout.fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentCheckOutBinding.bind(view)
-        val myToolbar = binding.myToolbar
-        setupBackButton(myToolbar)
+        setupBackButton(binding.myToolbar)
 
         // Disabled so one tap sends a single check-out. The outcome observers below turn it back
         // on.
@@ -72,7 +71,7 @@ class CheckOutFragment : BaseFragment<FragmentCheckOutBinding>(R.layout.fragment
             try {
                 // 115 must match the request code checked in onActivityResult.
                 startActivityForResult(intent, 115)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 // Shows the exception message, for example when no activity can handle the
                 // recognizer intent.
                 Toast.makeText(requireContext(), " " + e.message, Toast.LENGTH_SHORT)
@@ -223,12 +222,11 @@ class CheckOutFragment : BaseFragment<FragmentCheckOutBinding>(R.layout.fragment
         // Degree differences converted to radians.
         val dLat = (latitude2 - latitude1) * radiansPerDegree
         val dLon = (longitude2 - longitude1) * radiansPerDegree
-        val d = 2.0
-        val a = sin(dLat / d).pow(2.0) + sin(dLon / d).pow(2.0) *
+        val a = sin(dLat / 2.0).pow(2.0) + sin(dLon / 2.0).pow(2.0) *
                 cos(latitude1 * radiansPerDegree) * cos(latitude2 * radiansPerDegree)
         // Earth radius in metres. For example, 0.01° of latitude at the same longitude gives about
         // 1112 m.
-        val distancia = d * atan2(sqrt(a), sqrt(1 - a)) * 6371000
+        val distancia = 2.0 * atan2(sqrt(a), sqrt(1 - a)) * 6371000
         Log.d("&&CheckOut", "Coordenadas 1: $latitude1 $longitude1 - Coordenadas 2: $latitude2 $longitude2 - Distancia: $distancia - Distancia máxima: ${inputArgs.calendar.distanciaMaxMetros}" )
         // Strictly less, so a distance equal to the limit is rejected.
         return distancia < inputArgs.calendar.distanciaMaxMetros!!
@@ -238,8 +236,7 @@ class CheckOutFragment : BaseFragment<FragmentCheckOutBinding>(R.layout.fragment
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == 115 && resultCode == Activity.RESULT_OK && data != null) {
-            val res: java.util.ArrayList<String> =
-                data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!!
+            val res = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!!
             var text = binding.tvObservations.text.toString()
             // The first recognized phrase is appended, separated from existing text by a comma.
             if (text.isNotEmpty()) text += ", "

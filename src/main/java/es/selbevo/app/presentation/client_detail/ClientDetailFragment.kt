@@ -34,8 +34,7 @@ class ClientDetailFragment : BaseFragment<FragmentClientDetailBinding>(R.layout.
 
         binding.btReportar.setOnClickListener { goToReport(inputArgs.idClient) }
 
-        val myToolbar = binding.myToolbar
-        setupBackButton(myToolbar)
+        setupBackButton(binding.myToolbar)
     }
 
     private fun goToReport(idClient: Int) {

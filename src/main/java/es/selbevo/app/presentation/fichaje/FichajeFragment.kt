@@ -335,8 +335,7 @@ class FichajeFragment :
                                 // times sent and the times read back line up.
                                 val fecha = timeFormat.format(System.currentTimeMillis())
 
-                                val appContext: Context = requireContext()
-                                val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                                val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
                                 // Obtiene la dirección IP del dispositivo
                                 val deviceIpAddress = getDeviceIpAddress(connectivityManager)
@@ -351,7 +350,7 @@ class FichajeFragment :
                                     modelo = Build.MODEL,
                                     version_android = Build.VERSION.SDK_INT,
                                     ip = deviceIpAddress,
-                                    nombre_dispositivo = android.os.Build.DEVICE
+                                    nombre_dispositivo = Build.DEVICE
                                 )
 
                                 viewModel.postFichaje(fichaje)
@@ -587,7 +586,7 @@ class FichajeFragment :
 
                     // One event fills only the bottom bar. Two or more use the colours of the
                     // first two events, and the rest are not shown.
-                    if (flightEvents != null && flightEvents!!.size == 1){
+                    if (flightEvents != null && flightEvents.size == 1){
                         flightBottom.setBackgroundColor(context.getColorCompat(flightEvents.get(0).color))
                     } else if (flightEvents!= null && flightEvents.size > 1){
                         flightTop.setBackgroundColor(context.getColorCompat(flightEvents.get(0).color))

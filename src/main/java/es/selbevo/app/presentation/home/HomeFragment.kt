@@ -57,7 +57,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home){
     }
 
     private fun setupView(mainFragment:MainFragment?) {
-        appVersion = (getString(R.string.version))
+        appVersion = getString(R.string.version)
         getBinding().card2.setOnClickListener {
             mainFragment?.showTareas()
         }
@@ -80,9 +80,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home){
 
         viewModel.numTareas.observe(viewLifecycleOwner) { numTareas ->
             if(numTareas !=null){
-                numTareas?.let { tareas ->
-                    setTareas(tareas)
-                }
+                setTareas(numTareas)
             }
 
         }
@@ -120,10 +118,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home){
         val handler = Handler(Looper.getMainLooper())
         val executor = Executors.newSingleThreadExecutor()
         executor.execute {
-            val curl = comunicado.img.src
-            val imageURL: String = curl
             try {
-                val `in` = URL(imageURL).openStream()
+                val `in` = URL(comunicado.img.src).openStream()
                 val image = BitmapFactory.decodeStream(`in`)
 
                 handler.post {

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.Toast
-import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -40,8 +39,7 @@ class LlamadasDetailFragment: BaseFragment<FragmentLlamadasDetailBinding>(R.layo
         _binding = FragmentLlamadasDetailBinding.bind(view)
 
         //-------- Setup toolbar ----------------------
-        val myToolbar: Toolbar = binding.myToolbar
-        setupBackButton(myToolbar)
+        setupBackButton(binding.myToolbar)
         //-------- Setup Views ------------------------
         val llamada = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             // On API 33+ the typed lookup may return null, and the method then returns early. In

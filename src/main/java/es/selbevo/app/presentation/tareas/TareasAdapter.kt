@@ -42,11 +42,10 @@ class TareasAdapter(private val tareas: List<TareaDTO>, private val menuListener
             set(value) {
                 field = value
                 if (value != null) {
-                    val vh = this
                     binding.appBar.setOnMenuItemClickListener { menuItem ->
                         if (tarea != null)
                             // Passes the task captured when the row was bound.
-                            vh.menuListener(value, menuItem.toString())
+                            menuListener(value, menuItem.toString())
                         true
                     }
 
@@ -96,7 +95,7 @@ class TareasAdapter(private val tareas: List<TareaDTO>, private val menuListener
                     }
                     binding.tvRazonSocial.text = value.razonSocial
                     itemView.setOnClickListener {
-                        vh.listener(value)
+                        listener(value)
                     }
                     // Interacciones
                     val llInteracciones = binding.llInteracciones

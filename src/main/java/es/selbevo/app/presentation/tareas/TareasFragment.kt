@@ -157,10 +157,8 @@ class TareasFragment : BaseFragment<FragmentTareasBinding>(R.layout.fragment_tar
 
             rangoFechas = true
 
-            val startDateFormatted = formatter.format(Date(dateRangePickerResult.first))
-            fechaInicio = startDateFormatted
-            val endDateFormatted = formatter.format(Date(dateRangePickerResult.second))
-            fechaFin = endDateFormatted
+            fechaInicio = formatter.format(Date(dateRangePickerResult.first))
+            fechaFin = formatter.format(Date(dateRangePickerResult.second))
             binding.cDatePicker.setText(
                 fechaInicio.substring(0, 5) + " AL " + fechaFin.substring(
                     0,

@@ -21,8 +21,6 @@ import es.selbevo.app.repository.RetrofitService
 import es.selbevo.app.repository.tareas.TareaDTO
 import es.selbevo.app.repository.tareas.UpdateTareaDTO
 import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Objects
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -33,24 +31,21 @@ class TareasDetailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentTareasDetailBinding.bind(view)
-        val myToolbar = binding.myToolbar
-        setupBackButton(myToolbar)
+        setupBackButton(binding.myToolbar)
         setupView()
     }
 
     private fun setupView() {
-        var tarea: TareaDTO? = null
         // From API 33 a missing "tarea" argument leaves the screen unpopulated, while the older
         // cast throws on a missing argument.
-        tarea = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val tarea = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getSerializable("tarea", TareaDTO::class.java)
                 ?: return
         } else {
             requireArguments().getSerializable("tarea") as TareaDTO
         }
         binding.ivSpeechToText.setOnClickListener {
-            val stt = SpeechToText()
-            val sttIntent = stt.intent
+            val sttIntent = SpeechToText().intent
             try {
                 // The request code 115 must match the check in onActivityResult, or the recognized
                 // text is ignored.
@@ -63,8 +58,7 @@ class TareasDetailFragment :
         binding.tvMenuTitle.text = "ACTUALIZACIÓN DE ${tarea.tipo?.uppercase()}"
         setHourPicker(tarea.fecha)
 
-        val obser = tarea.observaciones
-        if (!obser.isNullOrEmpty()) {
+        if (!tarea.observaciones.isNullOrEmpty()) {
             binding.tvObservations.text = tarea.observaciones
         }
 
@@ -79,12 +73,9 @@ class TareasDetailFragment :
                 tarea.tipo!!.length - 1
             )
         }"
-        // The lambda captures a val, because tarea is a reassigned var.
-        val finalTarea = tarea
-
         binding.btCheckIn.setOnClickListener {
 
-            insertTarea(getUpdatedTarea(finalTarea))
+            insertTarea(getUpdatedTarea(tarea))
 
         }
         if (tarea.tipo == "alertas") {
@@ -144,17 +135,15 @@ class TareasDetailFragment :
         binding.npMinutos.maxValue = 59
         binding.npMinutos.minValue = 0
 
-        var f: SimpleDateFormat? = null
         // A 10-character fecha is date-only ("yyyy-MM-dd") and leaves the pickers at 00:00. Any
         // other length must match "yyyy-MM-dd HH:mm" or parse throws. A null fecha throws.
-        f = if (fecha!!.length == 10) {
+        val f = if (fecha!!.length == 10) {
             SimpleDateFormat("yyyy-MM-dd")
         } else {
             SimpleDateFormat("yyyy-MM-dd HH:mm")
         }
 
-        var d: Date? = f.parse(fecha)
-        val milliseconds = d!!.getTime()
+        val milliseconds = f.parse(fecha)!!.time
         val fec: Calendar = GregorianCalendar.getInstance()
         fec.timeInMillis = milliseconds
         val year = fec.get(Calendar.YEAR)
@@ -224,7 +213,7 @@ class TareasDetailFragment :
             if (obser.isNotEmpty()) {
                 obser += ", "
             }
-            binding.tvObservations.text = obser + Objects.requireNonNull(res)[0]
+            binding.tvObservations.text = obser + res[0]
         }
     }
 }
