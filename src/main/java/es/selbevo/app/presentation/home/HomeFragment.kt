@@ -167,9 +167,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home){
 
     }
 
-    fun setTareas(i:Int) {
+    fun setTareas(numTareas:Int) {
         val badge_drawable = BadgeDrawable.create(requireContext())
-        badge_drawable.setNumber(i)
+        badge_drawable.setNumber(numTareas)
         // The offset is in pixels.
         badge_drawable.verticalOffset = 20
 
